@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Registry.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public class Registry<T> {
+	private final Map<Identifier, T> values = new LinkedHashMap<>();
+
+	public T getValue(Identifier id) { return values.get(id); }
+
+	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+		return register(registry, key.location(), value);
+	}
+
+	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+		registry.values.put(id, value);
+		return value;
+	}
+}

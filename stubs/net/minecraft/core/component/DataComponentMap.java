@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DataComponentMap.
+package net.minecraft.core.component;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DataComponentMap {
+	public final Map<DataComponentType<?>, Object> map = new HashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public <T> T get(DataComponentType<? extends T> type) { return (T) map.get(type); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's AttributeSupplier.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.core.Holder;
+
+public class AttributeSupplier {
+	public static class Builder {
+		private final Map<Holder<Attribute>, Double> values = new HashMap<>();
+
+		public Builder add(Holder<Attribute> attribute, double value) {
+			values.put(attribute, value);
+			return this;
+		}
+
+		public double getValue(Holder<Attribute> attribute) {
+			Double value = values.get(attribute);
+			if (value == null) throw new IllegalArgumentException("Attribute not set");
+			return value;
+		}
+	}
+}
