@@ -12,7 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 
-/** The start: plays the host's part, loads the mod, and lets one Grogu stand beside a player for 100 ticks. */
+/** The start: plays the host's part, loads the mod, and spawns a Grogu beside a player with the egg. */
 public class GroguExample {
 	public static void main(String[] args) throws Exception {
 		var mod = Entrypoints.launch();
@@ -26,8 +26,8 @@ public class GroguExample {
 				.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockPos(2, 63, 0), Direction.UP));
 		for (int tick = 0; tick < 100; tick++) server.tickServer();
 		for (Grogu grogu : level.getEntitiesOfClass(Grogu.class, null, g -> true)) {
-			System.out.printf("Grogu stands at %.1f %.1f %.1f with %.0f / %.0f health, %s, after %d ticks%n", grogu.getX(), grogu.getY(),
-					grogu.getZ(), grogu.getHealth(), grogu.getMaxHealth(), grogu.isTame() ? "tame" : "wild", level.getGameTime());
+			System.out.printf("After %d ticks a %s Grogu stands at %.1f %.1f %.1f with %.0f / %.0f health%n", level.getGameTime(),
+					grogu.isTame() ? "tame" : "wild", grogu.getX(), grogu.getY(), grogu.getZ(), grogu.getHealth(), grogu.getMaxHealth());
 		}
 	}
 }

@@ -1,13 +1,10 @@
 // Stand-in for Fabric Loader's start.
 package net.fabricmc.loader;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 import net.minecraft.network.chat.MutableComponent;
 
 public final class Entrypoints {

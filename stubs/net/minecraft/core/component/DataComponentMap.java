@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DataComponentMap.
 package net.minecraft.core.component;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class DataComponentMap {
 	public final Map<DataComponentType<?>, Object> map = new HashMap<>();

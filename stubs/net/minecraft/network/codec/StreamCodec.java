@@ -2,25 +2,28 @@
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function4;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
 	V decode(B buf);
 
 	void encode(B buf, V value);
 
+	static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+		return new StreamCodec<>() {
+			public V decode(B buf) { return decoder.apply(buf); }
+			public void encode(B buf, V value) { encoder.accept(buf, value); }
+		};
+	}
+
 	static <B, C, T1, T2, T3, T4> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
 			StreamCodec<? super B, T2> c2, Function<C, T2> g2, StreamCodec<? super B, T3> c3, Function<C, T3> g3,
 			StreamCodec<? super B, T4> c4, Function<C, T4> g4, Function4<T1, T2, T3, T4, C> factory) {
-		return new StreamCodec<>() {
-			public C decode(B buf) { return factory.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf)); }
-
-			public void encode(B buf, C value) {
-				c1.encode(buf, g1.apply(value));
-				c2.encode(buf, g2.apply(value));
-				c3.encode(buf, g3.apply(value));
-				c4.encode(buf, g4.apply(value));
-			}
-		};
+		return of((buf, value) -> {
+			c1.encode(buf, g1.apply(value));
+			c2.encode(buf, g2.apply(value));
+			c3.encode(buf, g3.apply(value));
+			c4.encode(buf, g4.apply(value));
+		}, buf -> factory.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf), c4.decode(buf)));
 	}
 }

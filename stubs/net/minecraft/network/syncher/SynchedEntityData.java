@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 
 public final class SynchedEntityData {
@@ -16,15 +15,9 @@ public final class SynchedEntityData {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T get(EntityDataAccessor<T> key) {
-		if (!values.containsKey(key)) throw new IllegalArgumentException("Undefined entity data " + key);
-		return (T) values.get(key);
-	}
+	public <T> T get(EntityDataAccessor<T> key) { return (T) values.get(key); }
 
-	public <T> void set(EntityDataAccessor<T> key, T value) {
-		get(key);
-		values.put(key, value);
-	}
+	public <T> void set(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 
 	public static final class Builder {
 		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();

@@ -1,19 +1,14 @@
 // Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Supplier;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.ProblemReporter;
-import net.minecraft.util.RandomSource;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.phys.Vec3;
@@ -49,11 +44,9 @@ public abstract class Entity {
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
 	public UUID getUUID() { return uuid; }
-	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
 	public RandomSource getRandom() { return random; }
 	public boolean isAlive() { return !removed; }
-	public boolean isRemoved() { return removed; }
 	public boolean isInvisible() { return invisible; }
 	public void setInvisible(boolean invisible) { this.invisible = invisible; }
 	public Vec3 position() { return position; }
@@ -65,7 +58,7 @@ public abstract class Entity {
 	public Vec3 getEyePosition() { return position.add(0, type.eyeHeight, 0); }
 	public Vec3 getDeltaMovement() { return motion; }
 	public ProblemReporter.PathElement problemPath() { return () -> "entity " + uuid; }
-	public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
+	public HolderLookup.Provider registryAccess() { return new HolderLookup.Provider() {}; }
 
 	public BlockPos blockPosition() {
 		return new BlockPos((int) Math.floor(getX()), (int) Math.floor(getY()), (int) Math.floor(getZ()));
@@ -96,15 +89,13 @@ public abstract class Entity {
 	public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
 
 	protected void addAdditionalSaveData(CompoundTag tag) {
-		tag.putString("UUID", uuid.toString());
-		tag.putDoubles("Pos", getX(), getY(), getZ());
-		tag.putDoubles("Motion", motion.x, motion.y, motion.z);
+		tag.put("UUID", uuid);
+		tag.put("Motion", motion);
 	}
 
 	protected void readAdditionalSaveData(CompoundTag tag) {
-		tag.getString("UUID").ifPresent(s -> uuid = UUID.fromString(s));
-		tag.getDoubles("Pos").ifPresent(p -> position = new Vec3(p[0], p[1], p[2]));
-		tag.getDoubles("Motion").ifPresent(m -> motion = new Vec3(m[0], m[1], m[2]));
+		tag.get("UUID", UUID.class).ifPresent(u -> uuid = u);
+		tag.get("Motion", Vec3.class).ifPresent(m -> motion = m);
 	}
 
 	@SuppressWarnings("unchecked")

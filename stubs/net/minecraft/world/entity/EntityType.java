@@ -9,19 +9,17 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = Builder.<Player>of(null, MobCategory.MISC).sized(0.6f, 1.8f).eyeHeight(1.62f).build(null);
 	public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>of(null, MobCategory.MISC).sized(0.25f, 0.25f).build(null);
-	private final Builder<T> builder;
+	private final EntityFactory<T> factory;
 	public final float width, height, eyeHeight;
 
 	private EntityType(Builder<T> builder) {
-		this.builder = builder;
+		factory = builder.factory;
 		width = builder.width;
 		height = builder.height;
 		eyeHeight = builder.eyeHeight;
 	}
 
-	public MobCategory getCategory() { return builder.category; }
-
-	public T create(Level level, EntitySpawnReason reason) { return builder.factory.create(this, level); }
+	public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
 
 	public interface EntityFactory<T extends Entity> {
 		T create(EntityType<T> type, Level level);
@@ -29,16 +27,14 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float width, height, eyeHeight;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
@@ -10,17 +9,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
 	private final AttributeSupplier.Builder attributes;
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
 	private float health;
-	private DamageSource lastDamageSource;
 	public float yBodyRot;
 	public float yHeadRot;
 	protected boolean jumping;
@@ -35,7 +31,6 @@ public abstract class LivingEntity extends Entity {
 	public float getHealth() { return health; }
 	public float getMaxHealth() { return (float) attributes.getValue(Attributes.MAX_HEALTH); }
 	public void setHealth(float health) { this.health = Mth.clamp(health, 0, getMaxHealth()); }
-	public DamageSource getLastDamageSource() { return lastDamageSource; }
 	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 	public void setYHeadRot(float yRot) { yHeadRot = yRot; }
 	public void setYBodyRot(float yRot) { yBodyRot = yRot; }
@@ -45,7 +40,6 @@ public abstract class LivingEntity extends Entity {
 	public void heal(float amount) { if (health > 0) setHealth(health + amount); }
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-		lastDamageSource = source;
 		setHealth(health - amount);
 		return true;
 	}

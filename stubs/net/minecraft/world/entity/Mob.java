@@ -4,8 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
@@ -26,7 +25,6 @@ public abstract class Mob extends LivingEntity {
 	protected void registerGoals() {}
 
 	public LookControl getLookControl() { return lookControl; }
-	public PathNavigation getNavigation() { return navigation; }
 	public void dropLeash() {}
 	protected SoundEvent getAmbientSound() { return null; }
 	public int getAmbientSoundInterval() { return 80; }

@@ -26,14 +26,14 @@ public abstract class TamableAnimal extends Animal {
 
 	protected void addAdditionalSaveData(CompoundTag tag) {
 		super.addAdditionalSaveData(tag);
-		if (owner != null) tag.putString("Owner", owner.toString());
-		tag.putBoolean("Sitting", orderedToSit);
+		if (owner != null) tag.put("Owner", owner);
+		tag.put("Sitting", orderedToSit);
 	}
 
 	protected void readAdditionalSaveData(CompoundTag tag) {
 		super.readAdditionalSaveData(tag);
-		owner = tag.getString("Owner").map(UUID::fromString).orElse(null);
-		orderedToSit = inSittingPose = tag.getBoolean("Sitting").orElse(false);
+		owner = tag.get("Owner", UUID.class).orElse(null);
+		orderedToSit = inSittingPose = tag.get("Sitting", Boolean.class).orElse(false);
 	}
 
 	public static class TamableAnimalPanicGoal extends Goal {

@@ -3,8 +3,7 @@ package net.minecraft.client.model.player;
 
 import java.util.Map;
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 
 public class PlayerModel extends EntityModel<AvatarRenderState> {

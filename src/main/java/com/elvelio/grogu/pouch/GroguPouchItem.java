@@ -8,10 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 
-/**
- * The Grogu pouch. A filled pouch holds Grogu's saved data in the GROGU component; using it on a
- * block lets him out there. Pocketing goes through Grogu's own interaction, not through the item.
- */
+/** The Grogu pouch: a filled one holds his saved data in GROGU and lets him out when used on a block. */
 public class GroguPouchItem extends Item {
 
     public GroguPouchItem(Item.Properties properties) {

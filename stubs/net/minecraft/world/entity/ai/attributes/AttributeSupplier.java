@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
@@ -14,10 +13,6 @@ public class AttributeSupplier {
 			return this;
 		}
 
-		public double getValue(Holder<Attribute> attribute) {
-			Double value = values.get(attribute);
-			if (value == null) throw new IllegalArgumentException("Attribute not set");
-			return value;
-		}
+		public double getValue(Holder<Attribute> attribute) { return values.get(attribute); }
 	}
 }

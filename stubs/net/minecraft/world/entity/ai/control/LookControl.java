@@ -4,7 +4,5 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Entity;
 
 public class LookControl {
-	public Entity target;
-
-	public void setLookAt(Entity target, float maxYaw, float maxPitch) { this.target = target; }
+	public void setLookAt(Entity target, float maxYaw, float maxPitch) {}
 }

@@ -4,13 +4,11 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-	private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
 	public boolean canUse() { return false; }
 
 	public void start() {}
 
-	public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
+	public void setFlags(EnumSet<Flag> flags) {}
 
 	public enum Flag {
 		MOVE, LOOK, JUMP

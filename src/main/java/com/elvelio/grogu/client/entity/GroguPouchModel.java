@@ -10,10 +10,7 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 
-/**
- * The pouch worn on the chest, in the player's body-part space. Drawn with Grogu's render state by
- * {@link GroguPouchLayer}, though it has no moving parts.
- */
+/** The pouch worn on the chest, drawn by {@link GroguPouchLayer} with Grogu's render state. */
 public class GroguPouchModel extends EntityModel<GroguRenderState> {
 
 	public static final ModelLayerLocation LAYER = new ModelLayerLocation(GroguMod.id("grogu_pouch"), "main");
