@@ -20,6 +20,7 @@ public class GroguExample {
 		MinecraftServer server = new MinecraftServer();
 		ServerLevel level = new ServerLevel(server);
 		ServerPlayer player = new ServerPlayer(level);
+		player.snapTo(0.5, 64, 0.5, 0, 0);
 		level.addFreshEntity(player);
 		player.getInventory().setItem(0, new ItemStack(BuiltInRegistries.ITEM.getValue(GroguMod.id("grogu_spawn_egg"))));
 		player.getItemInHand(InteractionHand.MAIN_HAND)
