@@ -22,12 +22,7 @@ public final class ModEntities {
 	public static final ResourceKey<EntityType<?>> GROGU_KEY = ResourceKey.create(
 			Registries.ENTITY_TYPE, GroguMod.id("grogu"));
 
-	/**
-	 * The cast is needed because Registry.register returns the type declared by the registry, not
-	 * EntityType<Grogu>.
-	 */
-	@SuppressWarnings("unchecked")
-	public static final EntityType<Grogu> GROGU = (EntityType<Grogu>) Registry.register(
+	public static final EntityType<Grogu> GROGU = Registry.register(
 			BuiltInRegistries.ENTITY_TYPE,
 			GROGU_KEY,
 			EntityType.Builder.of(Grogu::new, MobCategory.CREATURE)
