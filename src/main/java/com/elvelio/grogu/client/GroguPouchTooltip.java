@@ -39,7 +39,7 @@ final class GroguPouchTooltip {
 		// Health and the 12 maximum are rounded to whole numbers for display, e.g. 7.6 shows as 8
 		// / 12.
 		lines.add(Component.translatable("tooltip.grogu.grogu_pouch.health",
-				Math.round(GroguPouch.health(data)), Math.round(12.0f))
+				Math.round(GroguPouch.health(data)), Math.round(GroguPouch.GROGU_MAX_HEALTH))
 				.withStyle(ChatFormatting.RED));
 
 		// The live-state lines only apply to the pouch the player is actually wearing.
