@@ -144,7 +144,7 @@ public final class GroguForceBrain {
 		// of Grogu himself.
 		boolean guardingOwner = host.isTame() && owner != null && owner.isAlive();
 		// The box is 22 blocks on each side, centred on his eyes.
-		double near = PUSH_RANGE + 5.0;
+		double near = PUSH_RANGE + GUARD_OWNER_RANGE;
 		return level.getEntitiesOfClass(LivingEntity.class,
 						AABB.ofSize(origin, near * 2, near * 2, near * 2),
 						e -> e instanceof Enemy && e.isAlive()
