@@ -30,9 +30,7 @@ public class GroguPouchLayer extends RenderLayer<AvatarRenderState, PlayerModel>
 
 	// Size and vertical offset for Grogu in the pouch.
 	private static final float GROGU_SCALE = 0.55f;
-	/**
-	 * In model units; it is applied before the translate below and is not referenced in this file.
-	 */
+	/** In model units, 16 to a block. */
 	private static final float GROGU_OFFSET_Y = -2.5f;
 
 	private final GroguModel grogu;
@@ -78,7 +76,7 @@ public class GroguPouchLayer extends RenderLayer<AvatarRenderState, PlayerModel>
 				lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);
 
 		// Grogu inside the pouch, shifted in front of it and scaled down.
-		poseStack.translate(0.03125f, -0.15625f, -0.325f);
+		poseStack.translate(0.03125f, GROGU_OFFSET_Y / 16f, -0.325f);
 		poseStack.scale(GROGU_SCALE, GROGU_SCALE, GROGU_SCALE);
 		// This uses the same texture rule as the standalone renderer, so the face in the pouch
 		// matches a placed Grogu.
